@@ -39,8 +39,8 @@ public class BasicLoggerTest {
             }
         });
         handler.setLevel(Level.ALL);
-        Logger.getLogger("test.records").addHandler(handler);
         ILogger logger = new BasicLogger("test.records", IpuLevel.DEBUG);
+        Logger.getLogger("test.records").addHandler(handler);
         Exception cause = new Exception("cause");
         logger.info("i");
         logger.info("i", cause);
